@@ -1,0 +1,456 @@
+package ke.switchtv.switchtv_tv;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Starts background fetches that refill the local database with videos, shows and schedule, and
+ * sends recruitment email requests. Each call runs a fresh AsyncTask, because an AsyncTask
+ * instance can execute only once.
+ */
+public class AsyncFunctions {
+    Context context;
+
+    public AsyncFunctions(Context context){
+        this.context = context;
+    }
+
+
+
+    /**
+     * Fire-and-forget. Nothing is returned, and results reach only the database through
+     * onPostExecute.
+     */
+    public void getVideos(){
+        new VideosAsync().execute();
+    }
+
+    public void getShows(){
+        new ShowsAsync().execute();
+    }
+
+    public void getSchedule(){
+        new ScheduleAsync().execute();
+    }
+
+
+    public void sendEmail(String email, String recruitmentId){
+        new sendEmailAsync().execute(email,recruitmentId);
+    }
+
+
+    /**
+     * The toast in onPostExecute appears whatever the server returns, including when the request
+     * failed and the result is still "UNDEFINED".
+     */
+    private class sendEmailAsync extends AsyncTask<String,Void,String>{
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            // "UNDEFINED" is the sentinel for a failed request. It is returned when any
+            // IOException occurs, including a non-2xx status, since getInputStream throws on
+            // those.
+            String response="UNDEFINED";
+            String rcv_str;
+
+            try {
+                String URLString = "https://admin.broadcaster.example/RecruitementPortal.svc/sendEmail/" +  URLEncoder.encode(params[0], "UTF-8") + ","+URLEncoder.encode(params[1], "UTF-8");
+                URL url = new URL(URLString);
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                BufferedReader r = new BufferedReader(new InputStreamReader(in));
+                StringBuilder total = new StringBuilder();
+                String line;
+                // readLine drops line breaks, so a multi-line body is joined into one line. JSON
+                // parsing is unaffected.
+                while ((line = r.readLine()) != null) {
+                    total.append(line);
+                }
+                rcv_str = total.toString();
+                response = rcv_str;
+                // disconnect is reached only on success; an IOException skips it and leaves the
+                // connection to be reclaimed later.
+                urlConnection.disconnect();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return response;
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            Toast.makeText(context,"Check your email for more details",Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Downloads the full schedule and replaces the stored copy in onPostExecute, which runs on the
+     * UI thread.
+     */
+    private class ScheduleAsync extends AsyncTask<String,Void,String> {
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            String response="UNDEFINED";
+            String rcv_str;
+
+            try {
+                String URLString = "https://admin.broadcaster.example/RecruitementPortal.svc/Schedule" ;
+                URL url = new URL(URLString);
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                BufferedReader r = new BufferedReader(new InputStreamReader(in));
+                StringBuilder total = new StringBuilder();
+                String line;
+                while ((line = r.readLine()) != null) {
+                    total.append(line);
+                }
+                rcv_str = total.toString();
+                response = rcv_str;
+                urlConnection.disconnect();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return response;
+        }
+
+        @Override
+        protected void onPostExecute(String response) {                 //stores the received schedule in the local database
+            String obj = response;
+            // Skip everything on network failure, so the existing schedule stays in the database.
+            if(!response.equals("UNDEFINED")) {
+                JSONArray schArray = null;
+                try {
+                    JSONObject scheduleObject = new JSONObject(response);
+                    // The payload is a JSON array carried as a string inside "ScheduleResult", so
+                    // it is parsed twice. If either step throws, schArray stays null and nothing
+                    // is changed.
+                    obj = scheduleObject.getString("ScheduleResult");
+                    schArray =  new JSONArray(obj);
+                }
+                catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // schArray being non-null already implies obj parsed. An empty array "[]" still
+                // passes, which deletes the old schedule and stores nothing.
+                if(schArray != null && obj.length()!=0) {
+                    DBHelper db = new DBHelper(context);
+                    String schIDRcv[] = new String[schArray.length()];
+                    String schDOWRcv[] = new String[schArray.length()];
+                    String schTimeRcv[] = new String[schArray.length()];
+                    String schShowRcv[] = new String[schArray.length()];
+                    String schDOWIDRcv[] = new String[schArray.length()];
+                    String schShowIDRcv[] = new String[schArray.length()];
+
+                    // Old rows are deleted before any new row is validated, so a response whose
+                    // entries all fail still leaves the table empty.
+                    if (db.getSchedule().size() != 0) {
+                        db.deleteSchedule();
+                    }
+
+                    for (int i = 0; i < schArray.length(); i++) {
+                        try {
+                            schIDRcv[i] = schArray.getJSONObject(i).getString("SchID");
+                            schDOWRcv[i] = schArray.getJSONObject(i).getString("SchDOW");
+                            schTimeRcv[i] = schArray.getJSONObject(i).getString("SchTime");
+                            schShowRcv[i] = schArray.getJSONObject(i).getString("SchShow");
+                            schDOWIDRcv[i] = schArray.getJSONObject(i).getString("SchDOWID");
+                            schShowIDRcv[i] = schArray.getJSONObject(i).getString("SchShowID");
+                            // SchID and SchDOWID must be numeric. A NumberFormatException is not
+                            // caught here and would escape onPostExecute, while a missing key only
+                            // skips that entry.
+                            ScheduleModel scheduleModel = new ScheduleModel(Integer.parseInt(schIDRcv[i]),schDOWRcv[i],schTimeRcv[i],schShowRcv[i],Integer.parseInt(schDOWIDRcv[i]),schShowIDRcv[i]);
+                            db.addSchedule(scheduleModel);
+                        }
+                        catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Same fetch, replace-all flow as ScheduleAsync, for the "ShowsResult" payload.
+     */
+    private class ShowsAsync extends AsyncTask<String,Void,String> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            String response="UNDEFINED";
+            String rcv_str;
+
+            try {
+                String URLString = "https://admin.broadcaster.example/RecruitementPortal.svc/Shows" ;
+                URL url = new URL(URLString);
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                BufferedReader r = new BufferedReader(new InputStreamReader(in));
+                StringBuilder total = new StringBuilder();
+                String line;
+                while ((line = r.readLine()) != null) {
+                    total.append(line);
+                }
+                rcv_str = total.toString();
+                response = rcv_str;
+                urlConnection.disconnect();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return response;
+        }
+
+        @Override
+        protected void onPostExecute(String response) {                 //stores the received shows in the local database
+            String obj = response;
+            if(!response.equals("UNDEFINED")) {
+                JSONArray showsArray = null;
+                try {
+                    JSONObject showsObject = new JSONObject(response);
+                    obj = showsObject.getString("ShowsResult");
+                    showsArray = new JSONArray(obj);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (showsArray != null && obj.length() != 0) {
+                    DBHelper db = new DBHelper(context);
+                    String showIDRcv[] = new String[showsArray.length()];
+                    String showNameRcv[] = new String[showsArray.length()];
+                    String showDescRcv[] = new String[showsArray.length()];
+                    String showDateRcv[] = new String[showsArray.length()];
+                    String showCatchRcv[] = new String[showsArray.length()];
+                    String showCategoryRcv[] = new String[showsArray.length()];
+                    String showScheduleRcv[] = new String[showsArray.length()];
+                    String showTimeRcv[] = new String[showsArray.length()];
+                    String showPriorityRcv[] = new String[showsArray.length()];
+
+                    // The delete happens before parsing entries, so a response with only bad
+                    // entries empties the shows table.
+                    if (db.getShows().size() != 0) {
+                        db.deleteShows();
+                    }
+
+                    for (int i = 0; i < showsArray.length(); i++) {
+                        try {
+                            showIDRcv[i] = showsArray.getJSONObject(i).getString("ShowID");
+                            showNameRcv[i] = showsArray.getJSONObject(i).getString("ShowName");
+                            showDescRcv[i] = showsArray.getJSONObject(i).getString("ShowDesc");
+                            // Both the date slot and the catch-up slot are filled from
+                            // "ShowHasCatchUp".
+                            showDateRcv[i] = showsArray.getJSONObject(i).getString("ShowHasCatchUp");
+                            showCatchRcv[i] = showsArray.getJSONObject(i).getString("ShowHasCatchUp");
+                            showCategoryRcv[i] = showsArray.getJSONObject(i).getString("ShowCategory");
+                            showScheduleRcv[i] = showsArray.getJSONObject(i).getString("ShowSchedule");
+                            showTimeRcv[i] = showsArray.getJSONObject(i).getString("ShowTime");
+                            showPriorityRcv[i] = showsArray.getJSONObject(i).getString("ShowPriority");
+                            // ShowID and ShowPriority must parse as integers. Failures throw
+                            // NumberFormatException, which is not caught by the JSONException
+                            // handler.
+                            Shows AllShowsModel = new Shows(Integer.parseInt(showIDRcv[i]), showNameRcv[i], showDescRcv[i], showDateRcv[i], showCatchRcv[i], showCategoryRcv[i], showScheduleRcv[i], showTimeRcv[i], Integer.parseInt(showPriorityRcv[i]));
+                            db.addShows(AllShowsModel);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+
+
+    /**
+     * Fetches all videos, rewrites their thumbnail and stream URLs per source, normalises the
+     * expiry date and replaces the stored videos.
+     */
+    private class VideosAsync extends AsyncTask<String,Void,String> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            String rcv_str;
+            String response="UNDEFINED";
+
+            try {
+                String URLString = "https://admin.broadcaster.example/RecruitementPortal.svc/Videos" ;
+                URL url = new URL(URLString);
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                BufferedReader r = new BufferedReader(new InputStreamReader(in));
+                StringBuilder total = new StringBuilder();
+                String line;
+                while ((line = r.readLine()) != null) {
+                    total.append(line);
+                }
+                rcv_str = total.toString();
+                response = rcv_str;
+                urlConnection.disconnect();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return response;
+        }
+
+        @Override
+        protected void onPostExecute(String response) {                 //stores the received videos in the local database
+            String obj = response;
+            if(!response.equals("UNDEFINED")) {
+                JSONArray vidArray = null;
+                try {
+                    JSONObject videosObject = new JSONObject(response);
+                    obj = videosObject.getString("VideosResult");
+                    vidArray =  new JSONArray(obj);
+                }
+                catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if(vidArray != null && obj.length()!=0){
+                    DBHelper db = new DBHelper(context);
+                    String videoIDRcv[] = new String[vidArray.length()];
+                    String videoShowIDRcv[] = new String[vidArray.length()];
+                    String videoLogoRcv[] = new String[vidArray.length()];
+                    String videoThumbRcv[] = new String[vidArray.length()];
+                    String videoPlayerRcv[] = new String[vidArray.length()];
+                    String videoLiveRcv[] = new String[vidArray.length()];
+                    String videoUploadesRcv[] = new String[vidArray.length()];
+                    String videoUploadByRcv[] = new String[vidArray.length()];
+                    String videoActiveRcv[] = new String[vidArray.length()];
+                    String videoTrendingRcv[] = new String[vidArray.length()];
+                    String videoOrderRcv[] = new String[vidArray.length()];
+                    String videoLikesRcv[] = new String[vidArray.length()];
+                    String videoSourceRcv[] = new String[vidArray.length()];
+                    String videoViewsRcv[] = new String[vidArray.length()];
+                    String videoIsCatchRcv[] = new String[vidArray.length()];
+                    String videoEventIDRcv[] = new String[vidArray.length()];
+                    String videoDateRcv[] = new String[vidArray.length()];
+                    String videoShowNameRcv[] = new String[vidArray.length()];
+                    String videoLatestRcv[] = new String[vidArray.length()];
+
+                    if(db.getAllVideos().size()!=0){
+                        db.deleteVideos();
+                    }
+
+                    // Target storage format for expiry dates. For example, "05 March 2021" is
+                    // stored as "2021-03-05".
+                    SimpleDateFormat AppFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    for (int i = 0; i < vidArray.length(); i++) {
+                        try {
+                            videoIDRcv[i] = vidArray.getJSONObject(i).getString("VideoID");
+                            // Logo and order are not in the payload; they are fixed at "0" so that
+                            // Integer.parseInt below succeeds.
+                            videoLogoRcv[i] = "0";
+                            videoShowIDRcv[i] = vidArray.getJSONObject(i).getString("VideoShowID");
+                            videoThumbRcv[i] = vidArray.getJSONObject(i).getString("VideoThumbNail");
+                            videoPlayerRcv[i] = vidArray.getJSONObject(i).getString("VideoTitle");
+                            videoUploadByRcv[i] = vidArray.getJSONObject(i).getString("VideoSrcID");
+                            videoLiveRcv[i] = vidArray.getJSONObject(i).getString("VideoShortDescr");
+                            videoUploadesRcv[i] = vidArray.getJSONObject(i).getString("ShowSynopsis");
+                            videoOrderRcv[i] = "0";
+                            videoActiveRcv[i] = vidArray.getJSONObject(i).getString("VideoIsActive");
+                            videoTrendingRcv[i] = vidArray.getJSONObject(i).getString("VideoIsTrending");
+                            videoLikesRcv[i] = vidArray.getJSONObject(i).getString("VideoLikes");
+                            // "VideoIsYT" is a "True"/"False" string. Any value other than exactly
+                            // "False" is treated as YouTube.
+                            videoSourceRcv[i] = vidArray.getJSONObject(i).getString("VideoIsYT");
+                            videoViewsRcv[i] = vidArray.getJSONObject(i).getString("VideoViews");
+                            videoIsCatchRcv[i] = vidArray.getJSONObject(i).getString("VideoIsCatchup");
+                            videoEventIDRcv[i] = vidArray.getJSONObject(i).getString("ShowEventID");
+                            videoDateRcv[i] = vidArray.getJSONObject(i).getString("VideoExpDate");
+                            videoShowNameRcv[i] = vidArray.getJSONObject(i).getString("ShowName");
+                            videoLatestRcv[i] = vidArray.getJSONObject(i).getString("latestVideo");
+
+                            String isEventID = videoEventIDRcv[i];
+                            String isSource = videoSourceRcv[i];
+                            String isVideoID = videoUploadByRcv[i];
+
+                            int isLatest = 0;
+                            // Case-sensitive match, so only "True" marks a video as latest and any
+                            // other value gives 0.
+                            if(videoLatestRcv[i].equals("True")){
+                                isLatest = 1;
+                            }
+                            //build thumbnail and stream URLs from the source ID, either for Livestream or for YouTube
+                            if(isSource.equals("False")){
+                                // The Livestream slot receives a thumbnail path from the payload,
+                                // while the YouTube branch ignores it and builds the URL from the
+                                // source ID.
+                                videoThumbRcv[i] = "https://img.new.livestream.com/videos/" + videoThumbRcv[i];
+                                // For Livestream the stream URL needs both the event ID and the
+                                // source video ID, giving an HLS (.m3u8) playlist.
+                                videoUploadByRcv[i] = "https://livestreamapis.com/v3/accounts/ACCOUNT_ID/events/" + isEventID + "/videos/" + isVideoID + ".m3u8";
+
+                            }
+                            else {
+                                videoThumbRcv[i] = "https://i.ytimg.com/vi/"+isVideoID+"/maxresdefault.jpg";
+                                videoUploadByRcv[i] = "https://www.youtube.com/watch?v="+isVideoID;
+                            }
+
+                            //Change format of database date
+                            String DBDate = videoDateRcv[i];
+                            // Month names are parsed in the default locale, so English names like
+                            // "March" fail on devices using another language. A ParseException
+                            // skips only that video.
+                            SimpleDateFormat Dateformat = new SimpleDateFormat("dd MMMM yyyy");
+                            Date ExpDate = Dateformat.parse(DBDate);
+
+                            // Reuses one formatter across the loop. This is fine because it is
+                            // confined to this single UI-thread call.
+                            videoDateRcv[i] = AppFormat.format(ExpDate);
+
+                            //Add video to database
+                            Videos VideoModel = new Videos(Integer.parseInt(videoIDRcv[i]), Integer.parseInt(videoLogoRcv[i]), Integer.parseInt(videoShowIDRcv[i]), videoThumbRcv[i], videoPlayerRcv[i], videoUploadByRcv[i], videoLiveRcv[i], videoUploadesRcv[i], videoActiveRcv[i], videoTrendingRcv[i], videoOrderRcv[i], Integer.parseInt(videoLikesRcv[i]), Integer.parseInt(videoViewsRcv[i]), videoIsCatchRcv[i], 0, videoDateRcv[i], videoShowNameRcv[i], isLatest);
+                            db.addVideo(VideoModel);
+
+                        }
+                        catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package ke.switchtv.switchtv_tv;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.leanback.widget.ImageCardView;
+import androidx.leanback.widget.Presenter;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * A CardPresenter is used to generate Views and bind Objects to them on demand.
+ * It contains an Image CardView
+ */
+public class CardPresenter_Featured extends Presenter {
+    private static final String TAG = "CardPresenter";
+
+    /**
+     * A larger 547x308 card, again about 16:9, used for featured rows.
+     */
+    private static final int CARD_WIDTH = 547;
+    private static final int CARD_HEIGHT = 308;
+    private static int sSelectedBackgroundColor;
+    private static int sDefaultBackgroundColor;
+    private Drawable mDefaultCardImage;
+
+    private static void updateCardBackgroundColor(ImageCardView view, boolean selected) {
+        int color = selected ? sSelectedBackgroundColor : sDefaultBackgroundColor;
+
+        // Set the color on both the card and its info area.
+        view.setBackgroundColor(color);
+        view.findViewById(R.id.info_field).setBackgroundColor(color);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+        Log.d(TAG, "onCreateViewHolder");
+
+        // These static colours are separate from CardPresenter's, but both read the same colour
+        // resources.
+        sDefaultBackgroundColor = ContextCompat.getColor(parent.getContext(), R.color.default_background);
+        sSelectedBackgroundColor = ContextCompat.getColor(parent.getContext(), R.color.selected_background);
+        mDefaultCardImage = ContextCompat.getDrawable(parent.getContext(), R.drawable.movie);
+
+        // The override recolours the card and its info area on every focus change.
+        ImageCardView cardView = new ImageCardView(parent.getContext()) {
+            @Override
+            public void setSelected(boolean selected) {
+                updateCardBackgroundColor(this, selected);
+                super.setSelected(selected);
+            }
+        };
+
+        cardView.setFocusable(true);
+        cardView.setFocusableInTouchMode(true);
+        // Without this call a new card shows no state colour until it is first focused.
+        updateCardBackgroundColor(cardView, false);
+        return new ViewHolder(cardView);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, Object item) {
+        Videos mMovie = (Videos) item;
+        ImageCardView cardView = (ImageCardView) viewHolder.view;
+
+        Log.d(TAG, "onBindViewHolder");
+        // Binding is skipped when the image is null, so a recycled card can keep stale text.
+        if (mMovie.getImage() != null) {
+            cardView.setTitleText(mMovie.getShowName());
+            cardView.setContentText(mMovie.getTitle());
+            cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
+
+            // load the main image
+            Glide.with(viewHolder.view.getContext())
+                    .load(mMovie.getImage())
+                    .centerCrop()
+                    .error(mDefaultCardImage)
+                    .into(cardView.getMainImageView());
+        }
+    }
+
+    @Override
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
+        Log.d(TAG, "onUnbindViewHolder");
+        ImageCardView cardView = (ImageCardView) viewHolder.view;
+        // Remove references to images
+        cardView.setBadgeImage(null);
+        // Dropping the drawable references lets image memory be reclaimed while the view waits for
+        // reuse.
+        cardView.setMainImage(null);
+    }
+}
