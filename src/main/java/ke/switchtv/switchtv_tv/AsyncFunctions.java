@@ -32,6 +32,14 @@ public class AsyncFunctions {
         this.context = context;
     }
 
+    /**
+     * The portal's base address, read at each request. The system property "portal.url" points it
+     * at another portal.
+     */
+    private static String portalUrl(){
+        return System.getProperty("portal.url", "https://admin.broadcaster.example/RecruitementPortal.svc/");
+    }
+
 
 
     /**
@@ -77,7 +85,7 @@ public class AsyncFunctions {
             String rcv_str;
 
             try {
-                String URLString = "https://admin.broadcaster.example/RecruitementPortal.svc/sendEmail/" +  URLEncoder.encode(params[0], "UTF-8") + ","+URLEncoder.encode(params[1], "UTF-8");
+                String URLString = portalUrl() + "sendEmail/" +  URLEncoder.encode(params[0], "UTF-8") + ","+URLEncoder.encode(params[1], "UTF-8");
                 URL url = new URL(URLString);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
@@ -122,7 +130,7 @@ public class AsyncFunctions {
             String rcv_str;
 
             try {
-                String URLString = "https://admin.broadcaster.example/RecruitementPortal.svc/Schedule" ;
+                String URLString = portalUrl() + "Schedule" ;
                 URL url = new URL(URLString);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
@@ -216,7 +224,7 @@ public class AsyncFunctions {
             String rcv_str;
 
             try {
-                String URLString = "https://admin.broadcaster.example/RecruitementPortal.svc/Shows" ;
+                String URLString = portalUrl() + "Shows" ;
                 URL url = new URL(URLString);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
@@ -312,7 +320,7 @@ public class AsyncFunctions {
             String response="UNDEFINED";
 
             try {
-                String URLString = "https://admin.broadcaster.example/RecruitementPortal.svc/Videos" ;
+                String URLString = portalUrl() + "Videos" ;
                 URL url = new URL(URLString);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
