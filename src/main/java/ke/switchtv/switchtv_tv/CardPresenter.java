@@ -70,18 +70,19 @@ public class CardPresenter extends Presenter {
         ImageCardView cardView = (ImageCardView) viewHolder.view;
 
         Log.d(TAG, "onBindViewHolder");
-        // Cards without an image are left unbound, so a recycled view keeps its previous title and
-        // text.
+        // A card without an image still gets its title and text, and shows the default image.
+        cardView.setTitleText(Movie.getShowName());
+        cardView.setContentText(Movie.getTitle());
+        cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
         if (Movie.getImage()
                 != null) {
-            cardView.setTitleText(Movie.getShowName());
-            cardView.setContentText(Movie.getTitle());
-            cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
             Glide.with(viewHolder.view.getContext())
                     .load(Movie.getImage())
                     .centerCrop()
                     .error(mDefaultCardImage)
                     .into(cardView.getMainImageView());
+        } else {
+            cardView.setMainImage(mDefaultCardImage);
         }
     }
 

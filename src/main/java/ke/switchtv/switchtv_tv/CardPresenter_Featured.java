@@ -66,18 +66,19 @@ public class CardPresenter_Featured extends Presenter {
         ImageCardView cardView = (ImageCardView) viewHolder.view;
 
         Log.d(TAG, "onBindViewHolder");
-        // Binding is skipped when the image is null, so a recycled card can keep stale text.
+        // A card without an image still gets its title and text, and shows the default image.
+        cardView.setTitleText(mMovie.getShowName());
+        cardView.setContentText(mMovie.getTitle());
+        cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
         if (mMovie.getImage() != null) {
-            cardView.setTitleText(mMovie.getShowName());
-            cardView.setContentText(mMovie.getTitle());
-            cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
-
             // load the main image
             Glide.with(viewHolder.view.getContext())
                     .load(mMovie.getImage())
                     .centerCrop()
                     .error(mDefaultCardImage)
                     .into(cardView.getMainImageView());
+        } else {
+            cardView.setMainImage(mDefaultCardImage);
         }
     }
 

@@ -1,13 +1,17 @@
 package ke.switchtv.switchtv_tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.leanback.widget.ImageCardView;
+import androidx.leanback.widget.Presenter;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.Portal;
@@ -67,6 +72,21 @@ public class MainActivityTest {
             AsyncFunctionsTest.finishTasks();
             portal.stop(0);
             System.clearProperty("portal.url");
+        }
+    }
+
+    @Test
+    public void videoCardsWithoutAnImageStillShowTheirTextAndAPlaceholder() {
+        Videos video = new Videos(1, 0, 12, null, "Sunrise headlines", "u", "s", "l", "True", "True", "0",
+                0, 0, "True", 0, "2099-01-01", "Morning Express", 1);
+        for (Presenter presenter : List.of(new CardPresenter(), new CardPresenter_Featured())) {
+            Presenter.ViewHolder holder = presenter.onCreateViewHolder(new FrameLayout(
+                    new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Leanback)));
+            presenter.onBindViewHolder(holder, video);
+
+            ImageCardView card = (ImageCardView) holder.view;
+            assertEquals("Morning Express / Sunrise headlines", card.getTitleText() + " / " + card.getContentText());
+            assertNotNull(card.getMainImage());
         }
     }
 }
