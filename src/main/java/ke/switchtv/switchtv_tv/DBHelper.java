@@ -316,6 +316,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
     }
 
@@ -327,7 +328,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public List<Videos> getSearch(String term){
         List<Videos> videos = new LinkedList<Videos>();
 
-        String query = "SELECT * FROM "+TABLE_VIDEOS+" WHERE "+KEY_title+" LIKE ? OR "+KEY_VID_SHOWNAME+" LIKE ?" +
+        String query = "SELECT * FROM "+TABLE_VIDEOS+" WHERE ("+KEY_title+" LIKE ? OR "+KEY_VID_SHOWNAME+" LIKE ?)" +
                 " AND (strftime('%s','now') - strftime('%s',"+KEY_expiry+")) <= 0 ORDER BY "+KEY_videoID+" DESC";
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -363,6 +364,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
     }
 
@@ -376,10 +378,10 @@ public class DBHelper extends SQLiteOpenHelper {
         //get News Videos
         String query;
         if(shortList == true){
-            query = "SELECT  * FROM "+TABLE_VIDEOS+" WHERE "+KEY_showID +" = 89 OR "+KEY_showID +" = 90 AND (strftime('%s','now') - strftime('%s',"+KEY_expiry+")) <= 0 ORDER BY "+KEY_videoID+" DESC LIMIT 8";
+            query = "SELECT  * FROM "+TABLE_VIDEOS+" WHERE ("+KEY_showID +" = 89 OR "+KEY_showID +" = 90) AND (strftime('%s','now') - strftime('%s',"+KEY_expiry+")) <= 0 ORDER BY "+KEY_videoID+" DESC LIMIT 8";
         }
         else{
-            query = "SELECT  * FROM "+TABLE_VIDEOS+" WHERE "+KEY_showID +" = 89 OR "+KEY_showID +" = 90 AND (strftime('%s','now') - strftime('%s',"+KEY_expiry+")) <= 0 ORDER BY "+KEY_videoID+" DESC LIMIT 20";
+            query = "SELECT  * FROM "+TABLE_VIDEOS+" WHERE ("+KEY_showID +" = 89 OR "+KEY_showID +" = 90) AND (strftime('%s','now') - strftime('%s',"+KEY_expiry+")) <= 0 ORDER BY "+KEY_videoID+" DESC LIMIT 20";
         }
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -413,6 +415,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
     }
 
@@ -463,6 +466,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
     }
 
@@ -506,6 +510,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
     }
 
@@ -551,6 +556,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
     }
 
@@ -591,6 +597,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
     }
 
@@ -634,6 +641,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
     }
 
@@ -676,6 +684,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
 
     }
@@ -719,6 +728,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
     }
 
@@ -761,13 +771,14 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
     }
 
     public List<Videos> getEventVideos(){
         List<Videos> videos = new LinkedList<Videos>();
 
-        String query = "SELECT  * FROM "+TABLE_VIDEOS+" WHERE "+KEY_showID +" = 28 OR "+KEY_showID +" = 32 OR "+KEY_showID +" = 37 AND (strftime('%s','now') - strftime('%s',"+KEY_expiry+")) <= 0 ORDER BY "+KEY_videoID+" DESC LIMIT 8";
+        String query = "SELECT  * FROM "+TABLE_VIDEOS+" WHERE ("+KEY_showID +" = 28 OR "+KEY_showID +" = 32 OR "+KEY_showID +" = 37) AND (strftime('%s','now') - strftime('%s',"+KEY_expiry+")) <= 0 ORDER BY "+KEY_videoID+" DESC LIMIT 8";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null);
@@ -800,6 +811,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
     }
 
@@ -842,6 +854,7 @@ public class DBHelper extends SQLiteOpenHelper {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return videos;
     }
 
@@ -880,6 +893,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         return shows;
     }
 
@@ -917,6 +931,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         return shows;
     }
 
@@ -951,6 +966,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         return shows;
     }
 
@@ -975,6 +991,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 sch.setShowTime(cursor.getString(2));
                 sch.setShowName(cursor.getString(3));
                 sch.setDOWID(Integer.parseInt(cursor.getString(4)));
+                sch.setShowID(cursor.getString(5));
 
                 scheds.add(sch);
             }
@@ -983,6 +1000,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         return scheds;
 
     }
@@ -1020,6 +1038,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         return scheds;
 
     }
@@ -1054,6 +1073,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         return scheds;
 
     }

@@ -77,6 +77,18 @@ public class DBHelperTest {
     }
 
     @Test
+    public void expiredVideosAreLeftOutOfSearchNewsAndEvents() {
+        video(1, 0, 10, "0", "False", PAST, "Old news", "Sports", 0);
+        video(2, 0, 89, "0", "False", PAST, "n", "News", 0);
+        video(3, 0, 28, "0", "False", PAST, "e", "Event", 0);
+        video(4, 0, 32, "0", "False", LATER, "f", "Event", 0);
+
+        assertEquals(List.of(), ids(db.getSearch("news")));
+        assertEquals(List.of(), ids(db.getNewsVideos(true)));
+        assertEquals(List.of(4), ids(db.getEventVideos()));
+    }
+
+    @Test
     public void showListsFollowPriorityCatchUpAndCategory() {
         db.addShows(new Shows(1, "Morning", "d", "0", "True", "13", "Mon", "0600", 3));
         db.addShows(new Shows(2, "Sports", "d", "0", "False", "4", "Tue", "1800", 1));
