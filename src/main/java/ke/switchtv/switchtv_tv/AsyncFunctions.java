@@ -15,6 +15,7 @@ import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,8 +66,8 @@ public class AsyncFunctions {
 
 
     /**
-     * The toast in onPostExecute appears whatever the server returns, including when the request
-     * failed and the result is still "UNDEFINED".
+     * The toast in onPostExecute tells the user to check their email, or, when the request failed
+     * and the result is still "UNDEFINED", that it could not be sent.
      */
     private class sendEmailAsync extends AsyncTask<String,Void,String>{
 
@@ -110,7 +111,7 @@ public class AsyncFunctions {
 
         @Override
         protected void onPostExecute(String s) {
-            Toast.makeText(context,"Check your email for more details",Toast.LENGTH_SHORT).show();
+            Toast.makeText(context,s.equals("UNDEFINED") ? "Could not send the email, please try again" : "Check your email for more details",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -191,13 +192,15 @@ public class AsyncFunctions {
                             schShowRcv[i] = schArray.getJSONObject(i).getString("SchShow");
                             schDOWIDRcv[i] = schArray.getJSONObject(i).getString("SchDOWID");
                             schShowIDRcv[i] = schArray.getJSONObject(i).getString("SchShowID");
-                            // SchID and SchDOWID must be numeric. A NumberFormatException is not
-                            // caught here and would escape onPostExecute, while a missing key only
-                            // skips that entry.
+                            // SchID and SchDOWID must be numeric. A non-numeric value, like a
+                            // missing key, skips only that entry.
                             ScheduleModel scheduleModel = new ScheduleModel(Integer.parseInt(schIDRcv[i]),schDOWRcv[i],schTimeRcv[i],schShowRcv[i],Integer.parseInt(schDOWIDRcv[i]),schShowIDRcv[i]);
                             db.addSchedule(scheduleModel);
                         }
                         catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
 
@@ -286,12 +289,13 @@ public class AsyncFunctions {
                             showScheduleRcv[i] = showsArray.getJSONObject(i).getString("ShowSchedule");
                             showTimeRcv[i] = showsArray.getJSONObject(i).getString("ShowTime");
                             showPriorityRcv[i] = showsArray.getJSONObject(i).getString("ShowPriority");
-                            // ShowID and ShowPriority must parse as integers. Failures throw
-                            // NumberFormatException, which is not caught by the JSONException
-                            // handler.
+                            // ShowID and ShowPriority must parse as integers. An entry where either
+                            // does not is skipped.
                             Shows AllShowsModel = new Shows(Integer.parseInt(showIDRcv[i]), showNameRcv[i], showDescRcv[i], showDateRcv[i], showCatchRcv[i], showCategoryRcv[i], showScheduleRcv[i], showTimeRcv[i], Integer.parseInt(showPriorityRcv[i]));
                             db.addShows(AllShowsModel);
                         } catch (JSONException e) {
+                            e.printStackTrace();
+                        } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
@@ -380,7 +384,7 @@ public class AsyncFunctions {
 
                     // Target storage format for expiry dates. For example, "05 March 2021" is
                     // stored as "2021-03-05".
-                    SimpleDateFormat AppFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat AppFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                     for (int i = 0; i < vidArray.length(); i++) {
                         try {
                             videoIDRcv[i] = vidArray.getJSONObject(i).getString("VideoID");
@@ -435,10 +439,9 @@ public class AsyncFunctions {
 
                             //Change format of database date
                             String DBDate = videoDateRcv[i];
-                            // Month names are parsed in the default locale, so English names like
-                            // "March" fail on devices using another language. A ParseException
-                            // skips only that video.
-                            SimpleDateFormat Dateformat = new SimpleDateFormat("dd MMMM yyyy");
+                            // The server sends English month names, like "March", whatever the
+                            // device language. A ParseException skips only that video.
+                            SimpleDateFormat Dateformat = new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH);
                             Date ExpDate = Dateformat.parse(DBDate);
 
                             // Reuses one formatter across the loop. This is fine because it is
@@ -454,6 +457,9 @@ public class AsyncFunctions {
                             e.printStackTrace();
                         }
                         catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                        catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }

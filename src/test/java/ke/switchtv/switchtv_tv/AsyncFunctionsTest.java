@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -101,6 +102,48 @@ public class AsyncFunctionsTest {
         videos = db.getAllVideos();
         assertEquals(1, videos.size());
         assertEquals(4, videos.get(0).getVideoID());
+    }
+
+    @Test
+    public void refreshVideosReadsEnglishMonthNamesWhateverTheDeviceLanguage() throws Exception {
+        Files.writeString(data.resolve("videos.json"), "[" + video("1", "True", "", "True") + "]");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            functions.getVideos();
+            finishTasks();
+        } finally {
+            Locale.setDefault(locale);
+        }
+
+        assertEquals("2099-03-05", db.getAllVideos().get(0).getExpiryDate());
+    }
+
+    @Test
+    public void refreshesSkipOnlyTheEntriesWithANonNumericField() throws Exception {
+        Files.writeString(data.resolve("videos.json"), "[" + video("1", "True", "", "True").replace("\"VideoLikes\":\"3\"",
+                "\"VideoLikes\":null") + "," + video("2", "True", "", "True") + "]");
+        String show = "{\"ShowID\":\"12\",\"ShowName\":\"Morning\",\"ShowDesc\":\"d\",\"ShowHasCatchUp\":\"True\","
+                + "\"ShowCategory\":\"13\",\"ShowSchedule\":\"Weekdays\",\"ShowTime\":\"0600\",\"ShowPriority\":\"2\"}";
+        Files.writeString(data.resolve("shows.json"), "[" + show.replace("\"2\"", "null") + ","
+                + show.replace("\"12\"", "\"14\"") + "]");
+        String entry = "{\"SchID\":\"7\",\"SchDOW\":\"Sunday\",\"SchTime\":\"2000\",\"SchShow\":\"Morning\","
+                + "\"SchDOWID\":\"7\",\"SchShowID\":\"12\"}";
+        Files.writeString(data.resolve("schedule.json"), "[" + entry.replace("\"SchID\":\"7\"", "\"SchID\":\"\"")
+                + "," + entry + "]");
+
+        functions.getVideos();
+        functions.getShows();
+        functions.getSchedule();
+        finishTasks();
+
+        List<Videos> videos = db.getAllVideos();
+        assertEquals(1, videos.size());
+        assertEquals(2, videos.get(0).getVideoID());
+        List<Shows> shows = db.getShows();
+        assertEquals(1, shows.size());
+        assertEquals(14, shows.get(0).getShowID());
+        assertEquals(1, db.getSchedule().size());
     }
 
     @Test
