@@ -61,7 +61,7 @@ public class AsyncFunctions {
 
 
     public void sendEmail(String email, String recruitmentId){
-        new sendEmailAsync().execute(email,recruitmentId);
+        new SendEmailAsync().execute(email,recruitmentId);
     }
 
 
@@ -69,7 +69,7 @@ public class AsyncFunctions {
      * The toast in onPostExecute tells the user to check their email, or, when the request failed
      * and the result is still "UNDEFINED", that it could not be sent.
      */
-    private class sendEmailAsync extends AsyncTask<String,Void,String>{
+    private class SendEmailAsync extends AsyncTask<String,Void,String>{
 
         @Override
         protected void onPreExecute() {
@@ -83,11 +83,10 @@ public class AsyncFunctions {
             // IOException occurs, including a non-2xx status, since getInputStream throws on
             // those.
             String response="UNDEFINED";
-            String rcv_str;
 
             try {
-                String URLString = portalUrl() + "sendEmail/" +  URLEncoder.encode(params[0], "UTF-8") + ","+URLEncoder.encode(params[1], "UTF-8");
-                URL url = new URL(URLString);
+                String urlString = portalUrl() + "sendEmail/" +  URLEncoder.encode(params[0], "UTF-8") + ","+URLEncoder.encode(params[1], "UTF-8");
+                URL url = new URL(urlString);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
                 BufferedReader r = new BufferedReader(new InputStreamReader(in));
@@ -98,8 +97,7 @@ public class AsyncFunctions {
                 while ((line = r.readLine()) != null) {
                     total.append(line);
                 }
-                rcv_str = total.toString();
-                response = rcv_str;
+                response = total.toString();
                 // disconnect is reached only on success; an IOException skips it and leaves the
                 // connection to be reclaimed later.
                 urlConnection.disconnect();
@@ -128,11 +126,10 @@ public class AsyncFunctions {
         @Override
         protected String doInBackground(String... params) {
             String response="UNDEFINED";
-            String rcv_str;
 
             try {
-                String URLString = portalUrl() + "Schedule" ;
-                URL url = new URL(URLString);
+                String urlString = portalUrl() + "Schedule" ;
+                URL url = new URL(urlString);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
                 BufferedReader r = new BufferedReader(new InputStreamReader(in));
@@ -141,8 +138,7 @@ public class AsyncFunctions {
                 while ((line = r.readLine()) != null) {
                     total.append(line);
                 }
-                rcv_str = total.toString();
-                response = rcv_str;
+                response = total.toString();
                 urlConnection.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -224,11 +220,10 @@ public class AsyncFunctions {
         @Override
         protected String doInBackground(String... params) {
             String response="UNDEFINED";
-            String rcv_str;
 
             try {
-                String URLString = portalUrl() + "Shows" ;
-                URL url = new URL(URLString);
+                String urlString = portalUrl() + "Shows" ;
+                URL url = new URL(urlString);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
                 BufferedReader r = new BufferedReader(new InputStreamReader(in));
@@ -237,8 +232,7 @@ public class AsyncFunctions {
                 while ((line = r.readLine()) != null) {
                     total.append(line);
                 }
-                rcv_str = total.toString();
-                response = rcv_str;
+                response = total.toString();
                 urlConnection.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -263,7 +257,7 @@ public class AsyncFunctions {
                     String showIDRcv[] = new String[showsArray.length()];
                     String showNameRcv[] = new String[showsArray.length()];
                     String showDescRcv[] = new String[showsArray.length()];
-                    String showDateRcv[] = new String[showsArray.length()];
+                    String showParentRcv[] = new String[showsArray.length()];
                     String showCatchRcv[] = new String[showsArray.length()];
                     String showCategoryRcv[] = new String[showsArray.length()];
                     String showScheduleRcv[] = new String[showsArray.length()];
@@ -281,9 +275,9 @@ public class AsyncFunctions {
                             showIDRcv[i] = showsArray.getJSONObject(i).getString("ShowID");
                             showNameRcv[i] = showsArray.getJSONObject(i).getString("ShowName");
                             showDescRcv[i] = showsArray.getJSONObject(i).getString("ShowDesc");
-                            // Both the date slot and the catch-up slot are filled from
+                            // Both the parent slot and the catch-up slot are filled from
                             // "ShowHasCatchUp".
-                            showDateRcv[i] = showsArray.getJSONObject(i).getString("ShowHasCatchUp");
+                            showParentRcv[i] = showsArray.getJSONObject(i).getString("ShowHasCatchUp");
                             showCatchRcv[i] = showsArray.getJSONObject(i).getString("ShowHasCatchUp");
                             showCategoryRcv[i] = showsArray.getJSONObject(i).getString("ShowCategory");
                             showScheduleRcv[i] = showsArray.getJSONObject(i).getString("ShowSchedule");
@@ -291,8 +285,8 @@ public class AsyncFunctions {
                             showPriorityRcv[i] = showsArray.getJSONObject(i).getString("ShowPriority");
                             // ShowID and ShowPriority must parse as integers. An entry where either
                             // does not is skipped.
-                            Shows AllShowsModel = new Shows(Integer.parseInt(showIDRcv[i]), showNameRcv[i], showDescRcv[i], showDateRcv[i], showCatchRcv[i], showCategoryRcv[i], showScheduleRcv[i], showTimeRcv[i], Integer.parseInt(showPriorityRcv[i]));
-                            db.addShows(AllShowsModel);
+                            Shows showModel = new Shows(Integer.parseInt(showIDRcv[i]), showNameRcv[i], showDescRcv[i], showParentRcv[i], showCatchRcv[i], showCategoryRcv[i], showScheduleRcv[i], showTimeRcv[i], Integer.parseInt(showPriorityRcv[i]));
+                            db.addShows(showModel);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         } catch (NumberFormatException e) {
@@ -320,12 +314,11 @@ public class AsyncFunctions {
 
         @Override
         protected String doInBackground(String... params) {
-            String rcv_str;
             String response="UNDEFINED";
 
             try {
-                String URLString = portalUrl() + "Videos" ;
-                URL url = new URL(URLString);
+                String urlString = portalUrl() + "Videos" ;
+                URL url = new URL(urlString);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
                 BufferedReader r = new BufferedReader(new InputStreamReader(in));
@@ -334,8 +327,7 @@ public class AsyncFunctions {
                 while ((line = r.readLine()) != null) {
                     total.append(line);
                 }
-                rcv_str = total.toString();
-                response = rcv_str;
+                response = total.toString();
                 urlConnection.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -360,17 +352,17 @@ public class AsyncFunctions {
                     DBHelper db = new DBHelper(context);
                     String videoIDRcv[] = new String[vidArray.length()];
                     String videoShowIDRcv[] = new String[vidArray.length()];
-                    String videoLogoRcv[] = new String[vidArray.length()];
+                    String videoCatIDRcv[] = new String[vidArray.length()];
                     String videoThumbRcv[] = new String[vidArray.length()];
-                    String videoPlayerRcv[] = new String[vidArray.length()];
-                    String videoLiveRcv[] = new String[vidArray.length()];
-                    String videoUploadesRcv[] = new String[vidArray.length()];
-                    String videoUploadByRcv[] = new String[vidArray.length()];
+                    String videoTitleRcv[] = new String[vidArray.length()];
+                    String videoShortDescRcv[] = new String[vidArray.length()];
+                    String videoLongDescRcv[] = new String[vidArray.length()];
+                    String videoURLRcv[] = new String[vidArray.length()];
                     String videoActiveRcv[] = new String[vidArray.length()];
                     String videoTrendingRcv[] = new String[vidArray.length()];
-                    String videoOrderRcv[] = new String[vidArray.length()];
+                    String videoParentRcv[] = new String[vidArray.length()];
                     String videoLikesRcv[] = new String[vidArray.length()];
-                    String videoSourceRcv[] = new String[vidArray.length()];
+                    String videoIsYTRcv[] = new String[vidArray.length()];
                     String videoViewsRcv[] = new String[vidArray.length()];
                     String videoIsCatchRcv[] = new String[vidArray.length()];
                     String videoEventIDRcv[] = new String[vidArray.length()];
@@ -384,26 +376,26 @@ public class AsyncFunctions {
 
                     // Target storage format for expiry dates. For example, "05 March 2021" is
                     // stored as "2021-03-05".
-                    SimpleDateFormat AppFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                    SimpleDateFormat appFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                     for (int i = 0; i < vidArray.length(); i++) {
                         try {
                             videoIDRcv[i] = vidArray.getJSONObject(i).getString("VideoID");
-                            // Logo and order are not in the payload; they are fixed at "0" so that
-                            // Integer.parseInt below succeeds.
-                            videoLogoRcv[i] = "0";
+                            // Category and parent are not in the payload; they are fixed at "0", so
+                            // Integer.parseInt of the category below succeeds.
+                            videoCatIDRcv[i] = "0";
                             videoShowIDRcv[i] = vidArray.getJSONObject(i).getString("VideoShowID");
                             videoThumbRcv[i] = vidArray.getJSONObject(i).getString("VideoThumbNail");
-                            videoPlayerRcv[i] = vidArray.getJSONObject(i).getString("VideoTitle");
-                            videoUploadByRcv[i] = vidArray.getJSONObject(i).getString("VideoSrcID");
-                            videoLiveRcv[i] = vidArray.getJSONObject(i).getString("VideoShortDescr");
-                            videoUploadesRcv[i] = vidArray.getJSONObject(i).getString("ShowSynopsis");
-                            videoOrderRcv[i] = "0";
+                            videoTitleRcv[i] = vidArray.getJSONObject(i).getString("VideoTitle");
+                            videoURLRcv[i] = vidArray.getJSONObject(i).getString("VideoSrcID");
+                            videoShortDescRcv[i] = vidArray.getJSONObject(i).getString("VideoShortDescr");
+                            videoLongDescRcv[i] = vidArray.getJSONObject(i).getString("ShowSynopsis");
+                            videoParentRcv[i] = "0";
                             videoActiveRcv[i] = vidArray.getJSONObject(i).getString("VideoIsActive");
                             videoTrendingRcv[i] = vidArray.getJSONObject(i).getString("VideoIsTrending");
                             videoLikesRcv[i] = vidArray.getJSONObject(i).getString("VideoLikes");
                             // "VideoIsYT" is a "True"/"False" string. Any value other than exactly
                             // "False" is treated as YouTube.
-                            videoSourceRcv[i] = vidArray.getJSONObject(i).getString("VideoIsYT");
+                            videoIsYTRcv[i] = vidArray.getJSONObject(i).getString("VideoIsYT");
                             videoViewsRcv[i] = vidArray.getJSONObject(i).getString("VideoViews");
                             videoIsCatchRcv[i] = vidArray.getJSONObject(i).getString("VideoIsCatchup");
                             videoEventIDRcv[i] = vidArray.getJSONObject(i).getString("ShowEventID");
@@ -411,9 +403,7 @@ public class AsyncFunctions {
                             videoShowNameRcv[i] = vidArray.getJSONObject(i).getString("ShowName");
                             videoLatestRcv[i] = vidArray.getJSONObject(i).getString("latestVideo");
 
-                            String isEventID = videoEventIDRcv[i];
-                            String isSource = videoSourceRcv[i];
-                            String isVideoID = videoUploadByRcv[i];
+                            String sourceID = videoURLRcv[i];
 
                             int isLatest = 0;
                             // Case-sensitive match, so only "True" marks a video as latest and any
@@ -422,35 +412,34 @@ public class AsyncFunctions {
                                 isLatest = 1;
                             }
                             //build thumbnail and stream URLs from the source ID, either for Livestream or for YouTube
-                            if(isSource.equals("False")){
+                            if(videoIsYTRcv[i].equals("False")){
                                 // The Livestream slot receives a thumbnail path from the payload,
                                 // while the YouTube branch ignores it and builds the URL from the
                                 // source ID.
                                 videoThumbRcv[i] = "https://img.new.livestream.com/videos/" + videoThumbRcv[i];
                                 // For Livestream the stream URL needs both the event ID and the
                                 // source video ID, giving an HLS (.m3u8) playlist.
-                                videoUploadByRcv[i] = "https://livestreamapis.com/v3/accounts/ACCOUNT_ID/events/" + isEventID + "/videos/" + isVideoID + ".m3u8";
+                                videoURLRcv[i] = "https://livestreamapis.com/v3/accounts/ACCOUNT_ID/events/" + videoEventIDRcv[i] + "/videos/" + sourceID + ".m3u8";
 
                             }
                             else {
-                                videoThumbRcv[i] = "https://i.ytimg.com/vi/"+isVideoID+"/maxresdefault.jpg";
-                                videoUploadByRcv[i] = "https://www.youtube.com/watch?v="+isVideoID;
+                                videoThumbRcv[i] = "https://i.ytimg.com/vi/"+sourceID+"/maxresdefault.jpg";
+                                videoURLRcv[i] = "https://www.youtube.com/watch?v="+sourceID;
                             }
 
                             //Change format of database date
-                            String DBDate = videoDateRcv[i];
                             // The server sends English month names, like "March", whatever the
                             // device language. A ParseException skips only that video.
-                            SimpleDateFormat Dateformat = new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH);
-                            Date ExpDate = Dateformat.parse(DBDate);
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH);
+                            Date expDate = dateFormat.parse(videoDateRcv[i]);
 
                             // Reuses one formatter across the loop. This is fine because it is
                             // confined to this single UI-thread call.
-                            videoDateRcv[i] = AppFormat.format(ExpDate);
+                            videoDateRcv[i] = appFormat.format(expDate);
 
                             //Add video to database
-                            Videos VideoModel = new Videos(Integer.parseInt(videoIDRcv[i]), Integer.parseInt(videoLogoRcv[i]), Integer.parseInt(videoShowIDRcv[i]), videoThumbRcv[i], videoPlayerRcv[i], videoUploadByRcv[i], videoLiveRcv[i], videoUploadesRcv[i], videoActiveRcv[i], videoTrendingRcv[i], videoOrderRcv[i], Integer.parseInt(videoLikesRcv[i]), Integer.parseInt(videoViewsRcv[i]), videoIsCatchRcv[i], 0, videoDateRcv[i], videoShowNameRcv[i], isLatest);
-                            db.addVideo(VideoModel);
+                            Videos videoModel = new Videos(Integer.parseInt(videoIDRcv[i]), Integer.parseInt(videoCatIDRcv[i]), Integer.parseInt(videoShowIDRcv[i]), videoThumbRcv[i], videoTitleRcv[i], videoURLRcv[i], videoShortDescRcv[i], videoLongDescRcv[i], videoActiveRcv[i], videoTrendingRcv[i], videoParentRcv[i], Integer.parseInt(videoLikesRcv[i]), Integer.parseInt(videoViewsRcv[i]), videoIsCatchRcv[i], 0, videoDateRcv[i], videoShowNameRcv[i], isLatest);
+                            db.addVideo(videoModel);
 
                         }
                         catch (JSONException e) {
