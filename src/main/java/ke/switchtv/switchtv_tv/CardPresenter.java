@@ -66,18 +66,17 @@ public class CardPresenter extends Presenter {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, Object item) {
-        Videos Movie = (Videos) item;
+        Videos movie = (Videos) item;
         ImageCardView cardView = (ImageCardView) viewHolder.view;
 
         Log.d(TAG, "onBindViewHolder");
         // A card without an image still gets its title and text, and shows the default image.
-        cardView.setTitleText(Movie.getShowName());
-        cardView.setContentText(Movie.getTitle());
+        cardView.setTitleText(movie.getShowName());
+        cardView.setContentText(movie.getTitle());
         cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
-        if (Movie.getImage()
-                != null) {
+        if (movie.getImage() != null) {
             Glide.with(viewHolder.view.getContext())
-                    .load(Movie.getImage())
+                    .load(movie.getImage())
                     .centerCrop()
                     .error(mDefaultCardImage)
                     .into(cardView.getMainImageView());

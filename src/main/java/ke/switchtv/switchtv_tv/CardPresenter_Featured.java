@@ -62,18 +62,18 @@ public class CardPresenter_Featured extends Presenter {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, Object item) {
-        Videos mMovie = (Videos) item;
+        Videos movie = (Videos) item;
         ImageCardView cardView = (ImageCardView) viewHolder.view;
 
         Log.d(TAG, "onBindViewHolder");
         // A card without an image still gets its title and text, and shows the default image.
-        cardView.setTitleText(mMovie.getShowName());
-        cardView.setContentText(mMovie.getTitle());
+        cardView.setTitleText(movie.getShowName());
+        cardView.setContentText(movie.getTitle());
         cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
-        if (mMovie.getImage() != null) {
+        if (movie.getImage() != null) {
             // load the main image
             Glide.with(viewHolder.view.getContext())
-                    .load(mMovie.getImage())
+                    .load(movie.getImage())
                     .centerCrop()
                     .error(mDefaultCardImage)
                     .into(cardView.getMainImageView());

@@ -62,21 +62,20 @@ public class CardPresenter_Schedule extends Presenter {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, Object item) {
-        ScheduleModel Show = (ScheduleModel) item;
+        ScheduleModel show = (ScheduleModel) item;
         ImageCardView cardView = (ImageCardView) viewHolder.view;
 
         Log.d(TAG, "onBindViewHolder");
         // The show name gates binding. Entries with a null name stay blank or show stale text
         // after recycling.
-        if (Show.getShowName()
-                != null) {
-            cardView.setTitleText(Show.getShowName());
+        if (show.getShowName() != null) {
+            cardView.setTitleText(show.getShowName());
             // The time is shown as stored with "HRS" appended. For example, "2000" is shown as
             // "2000HRS".
-            cardView.setContentText(Show.getShowTime()+"HRS");
+            cardView.setContentText(show.getShowTime()+"HRS");
             cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
             Glide.with(viewHolder.view.getContext())
-                    .load("https://www.broadcaster.example/img/shows/"+Show.getShowID()+"-thumb.jpg")
+                    .load("https://www.broadcaster.example/img/shows/"+show.getShowID()+"-thumb.jpg")
                     .centerCrop()
                     .error(mDefaultCardImage)
                     .into(cardView.getMainImageView());
