@@ -216,7 +216,7 @@ public class DBHelper extends SQLiteOpenHelper {
         values.put(KEY_likes, video.getLikes());
         values.put(KEY_dislikes, video.getDislikes());
         values.put(KEY_views, video.getViews());
-        values.put(KEY_isCatchUp, video.getIscatchUp());
+        values.put(KEY_isCatchUp, video.getIsCatchUp());
         values.put(KEY_expiry, video.getExpiryDate());
         values.put(KEY_VID_SHOWNAME, video.getShowName());
         values.put(KEY_VID_LATEST_VIDEO, video.getLatestVideo());
@@ -306,7 +306,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -354,7 +354,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -377,7 +377,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         //get News Videos
         String query;
-        if(shortList == true){
+        if(shortList){
             query = "SELECT  * FROM "+TABLE_VIDEOS+" WHERE ("+KEY_showID +" = 89 OR "+KEY_showID +" = 90) AND (strftime('%s','now') - strftime('%s',"+KEY_expiry+")) <= 0 ORDER BY "+KEY_videoID+" DESC LIMIT 8";
         }
         else{
@@ -405,7 +405,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -456,7 +456,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -500,7 +500,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -523,7 +523,7 @@ public class DBHelper extends SQLiteOpenHelper {
         String query = "SELECT * FROM "+TABLE_VIDEOS+" WHERE "+KEY_VID_LATEST_VIDEO+" = 1 AND "+KEY_showID+" != 5 " +
                 "AND "+KEY_showID+" != 89 AND "+KEY_showID+" != 90 " +
                 "AND (strftime('%s','now') - strftime('%s',"+KEY_expiry+")) <= 0 GROUP BY "+KEY_showID+" " +
-                "ORDER BY "+KEY_videoID+" DESC";;
+                "ORDER BY "+KEY_videoID+" DESC";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, null);
@@ -546,7 +546,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -560,11 +560,11 @@ public class DBHelper extends SQLiteOpenHelper {
         return videos;
     }
 
-    public List<Videos> getCatchUpShowVideos_(String showID){
+    public List<Videos> getCatchUpShowVideos(String showID){
         List<Videos> videos = new LinkedList<Videos>();
 
         // Only one showID can match, so the grouping returns at most one row.
-        String query = "SELECT * FROM "+TABLE_VIDEOS+" WHERE ("+KEY_showID+" = ?) AND (strftime('%s','now') - strftime('%s',"+KEY_expiry+")) <= 0 GROUP BY "+KEY_showID+" ORDER BY "+KEY_videoID+" DESC";;
+        String query = "SELECT * FROM "+TABLE_VIDEOS+" WHERE ("+KEY_showID+" = ?) AND (strftime('%s','now') - strftime('%s',"+KEY_expiry+")) <= 0 GROUP BY "+KEY_showID+" ORDER BY "+KEY_videoID+" DESC";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(showID)});
@@ -587,7 +587,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -631,7 +631,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -674,7 +674,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -718,7 +718,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -761,7 +761,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -801,7 +801,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -844,7 +844,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 vids.setLikes(Integer.parseInt(cursor.getString(11)));
                 vids.setDislikes(Integer.parseInt(cursor.getString(12)));
                 vids.setViews(Integer.parseInt(cursor.getString(13)));
-                vids.setIscatchUp(cursor.getString(14));
+                vids.setIsCatchUp(cursor.getString(14));
                 vids.setExpiryDate(cursor.getString(15));
                 vids.setShowName(cursor.getString(16));
                 vids.setLatestVideo(Integer.parseInt(cursor.getString(17)));
@@ -1012,7 +1012,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // characters 6 to 9 are the end. For example, "0600-0700" against "0630" is kept because
         // its end "0700" >= "0630". This only orders correctly if times are zero-padded and
         // fixed-width.
-        String query = "SELECT  * FROM "+TABLE_SCHEDULE+" WHERE "+KEY_SCH_DOW +" = ? and (substr("+KEY_SH_SHOWTIME+",1,4) >= substr(?,1,4) or substr("+KEY_SH_SHOWTIME+",6,4) >= substr(?,1,4))";
+        String query = "SELECT  * FROM "+TABLE_SCHEDULE+" WHERE "+KEY_SCH_DOW +" = ? and (substr("+KEY_SCH_SHOWTIME+",1,4) >= substr(?,1,4) or substr("+KEY_SCH_SHOWTIME+",6,4) >= substr(?,1,4))";
 
         SQLiteDatabase db = this.getWritableDatabase();
         // showTime is bound twice because the query tests it against both the start and the end
@@ -1079,7 +1079,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     //Delete Functions
-    public void deleteVideocategories(){
+    public void deleteVideoCategories(){
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_VIDEO_CATEGORIES, null, null);
         db.close();

@@ -17,7 +17,7 @@ public class Videos {
     private String parent;
     private int likes;
     private int views;
-    private String iscatchUp;
+    private String isCatchUp;
     private int dislikes;
     private String expiryDate;
     private String showName;
@@ -26,7 +26,7 @@ public class Videos {
     public Videos() {
     }
 
-    public Videos(int videoID, int catID, int showID, String image, String title, String URL, String shortDesc, String longDesc, String isActive, String isTrending, String parent, int likes, int views, String iscatchUp, int dislikes, String expiryDate, String showName, int latestVideo) {
+    public Videos(int videoID, int catID, int showID, String image, String title, String URL, String shortDesc, String longDesc, String isActive, String isTrending, String parent, int likes, int views, String isCatchUp, int dislikes, String expiryDate, String showName, int latestVideo) {
         this.videoID = videoID;
         this.catID = catID;
         this.showID = showID;
@@ -40,7 +40,7 @@ public class Videos {
         this.parent = parent;
         this.likes = likes;
         this.views = views;
-        this.iscatchUp = iscatchUp;
+        this.isCatchUp = isCatchUp;
         this.dislikes = dislikes;
         this.expiryDate = expiryDate;
         this.showName = showName;
@@ -151,12 +151,12 @@ public class Videos {
         this.views = views;
     }
 
-    public String getIscatchUp() {
-        return iscatchUp;
+    public String getIsCatchUp() {
+        return isCatchUp;
     }
 
-    public void setIscatchUp(String iscatchUp) {
-        this.iscatchUp = iscatchUp;
+    public void setIsCatchUp(String isCatchUp) {
+        this.isCatchUp = isCatchUp;
     }
 
     public int getDislikes() {
