@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.Portal;
 
-/** The portal jobs, through AsyncFunctions as the app calls it, against the portal stand-in. */
+/** The portal refreshes and email request, through AsyncFunctions as the app calls it, against the portal stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AsyncFunctionsTest {
     @Rule
